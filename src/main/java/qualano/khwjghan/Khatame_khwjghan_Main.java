@@ -1,0 +1,209 @@
+package qualano.khwjghan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a.d;
+import com.google.android.gms.ads.a.f;
+
+/**
+ * Pager host showing five page views in reverse order; back and selecting some pages trigger the
+ * shared interstitial.
+ */
+public class Khatame_khwjghan_Main extends Activity {
+
+	public static f interstitialAd;
+	ViewPager viewpager;
+
+	/**
+	 * Does not show anything itself; it only installs a listener whose a() either shows the loaded
+	 * ad or requests a new one.
+	 */
+	public static void showInterstitial() {
+		try {
+			interstitialAd.a(new AdListener() {
+
+				@Override
+				public void a() {
+					if (interstitialAd.a()) {
+						interstitialAd.b();
+					} else
+						interstitialAd.a(new d.a().a());
+				}
+
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void loadBannerAd() {
+		((AdView) findViewById(R.id.adViewBottom)).loadAd(new AdRequest.Builder().build());
+	}
+
+	@Override
+	public void onBackPressed() {
+		showInterstitial();
+		// The listener is set before the activity finishes, so any showing happens later through
+		// the listener, not here.
+		super.onBackPressed();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.khatame_khwjghan);
+
+		loadBannerAd();
+		// The static field is replaced on every onCreate, so showInterstitial always targets the
+		// ad of the most recently created activity.
+		interstitialAd = new f(this);
+		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		d adRequest = new d.a().a();
+		interstitialAd.a(adRequest);
+		
+		PageAdapter adapter = new PageAdapter(this); 
+		viewpager = (ViewPager) findViewById(R.id.myViewPager);
+		viewpager.setAdapter(adapter);
+		// Position 5 is outside getCount's range of 0 to 4, so the pager clamps it to the last
+		// page, which is Page1View.
+		viewpager.setCurrentItem(5);
+		PageChangeListener pageChangeListener = new PageChangeListener();
+		viewpager.setOnPageChangeListener(pageChangeListener);
+
+	}
+	
+	private static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+		@Override
+		public void onPageSelected(int arg0) {
+			// Position 7 can never be selected with only five pages; only position 4 reaches this
+			// branch.
+			if (arg0 == 7 || arg0 == 4) {
+				showInterstitial();
+			}
+		}
+
+	}
+
+		class PageAdapter extends PagerAdapter
+
+		{
+
+			public PageAdapter(Context context) {
+			}
+			@Override
+			public Object instantiateItem(View arg0, int arg1) {
+				// Positions map in reverse: 0 is Page5View and 4 is Page1View; the tag "myview"
+				// plus the position can be used to find a page later.
+				switch (arg1) {
+				
+				case 0:{
+					Page5View myview5 = new Page5View(
+							Khatame_khwjghan_Main.this);
+					myview5.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview5);
+					return myview5;
+				}
+				case 1:{
+					Page4View myview4 = new Page4View(
+							Khatame_khwjghan_Main.this);
+					myview4.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview4);
+					return myview4;
+				}
+				
+				case 2:{
+					Page3View myview3 = new Page3View(
+							Khatame_khwjghan_Main.this);
+					myview3.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview3);
+					return myview3;
+					}
+				case 3:{
+					Page2View myview2 = new Page2View(
+							Khatame_khwjghan_Main.this);
+					myview2.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview2);
+					return myview2;
+					}
+				case 4:{
+					Page1View myview1 = new Page1View(
+							Khatame_khwjghan_Main.this);
+					myview1.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview1);
+					return myview1;
+				}
+				
+				// getCount returns 5, so the pager never asks for a position above 4.
+				default:{
+					// no page exists for this position
+					View myview = null;
+					myview.setTag("myview" + arg1);
+					((ViewPager) arg0).addView(myview);
+					return myview;
+				}
+				}
+			}
+
+			@Override
+			public void destroyItem(View arg0, int arg1, Object arg2) {
+				ViewPager vp = (ViewPager) arg0;
+				// Every page view extends RelativeLayout, so this cast holds for all objects
+				// returned by instantiateItem.
+				RelativeLayout myview = (RelativeLayout) arg2;
+				vp.removeView(myview);
+
+				vp = (ViewPager) arg0;
+				View myview1 = (View) arg2;
+				vp.removeView(myview1);
+
+			}
+
+			@Override
+			public int getCount() {
+
+				return 5;
+			}
+
+			@Override
+			public boolean isViewFromObject(View arg0, Object arg1) {
+				// instantiateItem returns the view itself as its key object, so identity
+				// comparison is enough.
+				return arg0 == arg1;
+			}
+
+			@Override
+			public Parcelable saveState() {
+				return null;
+			}
+
+			@Override
+			public int getItemPosition(Object object) {
+				return super.getItemPosition(object);
+
+			}
+
+			@Override
+			public void restoreState(Parcelable arg0, ClassLoader arg1) {
+			}
+
+			@Override
+			public void a(View arg0) {
+			}
+
+			@Override
+			public void b(View arg0) {
+			}
+		}
+
+}
