@@ -198,11 +198,11 @@ public class Khatame_khwjghan_Main extends Activity {
 			}
 
 			@Override
-			public void a(View arg0) {
+			public void startUpdate(View arg0) {
 			}
 
 			@Override
-			public void b(View arg0) {
+			public void finishUpdate(View arg0) {
 			}
 		}
 
