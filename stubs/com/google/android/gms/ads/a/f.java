@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdListener;
 
 public class f {
 
-	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
@@ -18,7 +17,6 @@ public class f {
 	}
 
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void a(AdListener listener) {
