@@ -25,8 +25,8 @@ public class Khatame_khwjghan_Main extends Activity {
 	ViewPager viewpager;
 
 	/**
-	 * Does not show anything itself; it only installs a listener whose a() either shows the loaded
-	 * ad or requests a new one.
+	 * Shows the ad if it has already loaded, and installs a listener whose a() either shows the
+	 * loaded ad or requests a new one.
 	 */
 	public static void showInterstitial() {
 		try {
@@ -41,6 +41,9 @@ public class Khatame_khwjghan_Main extends Activity {
 				}
 
 			});
+			if (interstitialAd.a()) {
+				interstitialAd.b();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -53,8 +56,7 @@ public class Khatame_khwjghan_Main extends Activity {
 	@Override
 	public void onBackPressed() {
 		showInterstitial();
-		// The listener is set before the activity finishes, so any showing happens later through
-		// the listener, not here.
+		// A loaded ad is shown before the activity finishes; otherwise the listener shows the next.
 		super.onBackPressed();
 	}
 	

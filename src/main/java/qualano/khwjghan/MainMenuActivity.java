@@ -67,6 +67,9 @@ public class MainMenuActivity extends Activity {
 				}
 
 			});
+			if (interstitialAd.a()) {
+				interstitialAd.b();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,7 +114,7 @@ public class MainMenuActivity extends Activity {
 						} catch (ActivityNotFoundException anf) {
 							Intent i = new Intent(
 									Intent.ACTION_VIEW,
-									Uri.parse("https://play.google.com/store/apps/details?id="
+									Uri.parse("market://details?id="
 											+ getApplication()
 													.getPackageName()));
 							startActivity(i);
@@ -187,7 +190,7 @@ public class MainMenuActivity extends Activity {
 				} catch (ActivityNotFoundException anf) {
 					Intent i = new Intent(
 							Intent.ACTION_VIEW,
-							Uri.parse("https://play.google.com/store/apps/details?id="
+							Uri.parse("market://details?id="
 									+ getApplication().getPackageName()));
 					startActivity(i);
 				}
