@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 /**
  * Pager host showing five page views in reverse order; back and selecting some pages trigger the
@@ -21,28 +21,28 @@ import com.google.android.gms.ads.a.f;
  */
 public class Khatame_khwjghan_Main extends Activity {
 
-	public static f interstitialAd;
+	public static PublisherInterstitialAd interstitialAd;
 	ViewPager viewpager;
 
 	/**
-	 * Shows the ad if it has already loaded, and installs a listener whose a() either shows the
-	 * loaded ad or requests a new one.
+	 * Shows the ad if it has already loaded, and installs a listener whose onAdLoaded() either
+	 * shows the loaded ad or requests a new one.
 	 */
 	public static void showInterstitial() {
 		try {
-			interstitialAd.a(new AdListener() {
+			interstitialAd.setAdListener(new AdListener() {
 
 				@Override
-				public void a() {
-					if (interstitialAd.a()) {
-						interstitialAd.b();
+				public void onAdLoaded() {
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 					} else
-						interstitialAd.a(new d.a().a());
+						interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 				}
 
 			});
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -68,10 +68,10 @@ public class Khatame_khwjghan_Main extends Activity {
 		loadBannerAd();
 		// The static field is replaced on every onCreate, so showInterstitial always targets the
 		// ad of the most recently created activity.
-		interstitialAd = new f(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-		d adRequest = new d.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new PublisherInterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 		
 		PageAdapter adapter = new PageAdapter(this); 
 		viewpager = (ViewPager) findViewById(R.id.myViewPager);

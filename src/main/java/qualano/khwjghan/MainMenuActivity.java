@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 /**
  * Entry menu with buttons to open the pages, share, rate, see more apps and quit, plus banner and
@@ -32,7 +32,7 @@ public class MainMenuActivity extends Activity {
 	 * A separate static field from the one in the pager activity; each class uses only its own
 	 * field.
 	 */
-	public static f interstitialAd;
+	public static PublisherInterstitialAd interstitialAd;
 	boolean enabled = false;
 
 	/**
@@ -56,19 +56,19 @@ public class MainMenuActivity extends Activity {
 
 	public static void showInterstitial() {
 		try {
-			interstitialAd.a(new AdListener() {
+			interstitialAd.setAdListener(new AdListener() {
 
 				@Override
-				public void a() {
-					if (interstitialAd.a()) {
-						interstitialAd.b();
+				public void onAdLoaded() {
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 					} else
-						interstitialAd.a(new d.a().a());
+						interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 				}
 
 			});
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -147,10 +147,10 @@ public class MainMenuActivity extends Activity {
 		btnMore = (ImageView) findViewById(R.id.btn_more);
 
 		loadBannerAd();
-		interstitialAd = new f(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-		d adRequest = new d.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new PublisherInterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 
 		btnSuratMaryam.setOnClickListener(new View.OnClickListener() {
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 
-import com.google.android.gms.ads.a.d;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,8 @@ public class Khatame_khwjghan_MainTest {
 
 	/** Loads the next interstitial and tells whether it was shown, so is no longer loaded. */
 	private static boolean nextAdShown() {
-		Khatame_khwjghan_Main.interstitialAd.a(new d.a().a());
-		return !Khatame_khwjghan_Main.interstitialAd.a();
+		Khatame_khwjghan_Main.interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
+		return !Khatame_khwjghan_Main.interstitialAd.isLoaded();
 	}
 
 	@Test

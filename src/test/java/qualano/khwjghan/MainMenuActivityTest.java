@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.a.d;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +61,8 @@ public class MainMenuActivityTest {
 	public void readOpensPagerAndArmsInterstitial() {
 		assertEquals(Khatame_khwjghan_Main.class.getName(),
 				click(R.id.btn_surat_maryam).getComponent().getClassName());
-		MainMenuActivity.interstitialAd.a(new d.a().a());
-		assertFalse(MainMenuActivity.interstitialAd.a());
+		MainMenuActivity.interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
+		assertFalse(MainMenuActivity.interstitialAd.isLoaded());
 	}
 
 	@Test
