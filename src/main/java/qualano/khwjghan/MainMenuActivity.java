@@ -80,7 +80,7 @@ public class MainMenuActivity extends Activity {
 	 */
 	private void showExitDialog() {
 		final AlertDialog alertDialog = new AlertDialog.Builder(this)
-				.b();
+				.create();
 		Drawable d = getResources()
 				.getDrawable(R.mipmap.app_icon);
 		alertDialog.setIcon(d);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for appcompat-v7's AlertDialog, which no registry here serves: the platform dialog,
- * created by Builder.b().
+ * created by Builder.create().
  */
 package android.support.v7.app;
 
@@ -19,7 +19,7 @@ public class AlertDialog extends android.app.AlertDialog {
 			this.context = context;
 		}
 
-		public AlertDialog b() {
+		public AlertDialog create() {
 			return new AlertDialog(context);
 		}
 	}
