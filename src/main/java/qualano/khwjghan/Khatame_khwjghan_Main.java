@@ -87,10 +87,10 @@ public class Khatame_khwjghan_Main extends Activity {
 	private static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Position 7 can never be selected with only five pages; only position 4 reaches this
 			// branch.
-			if (arg0 == 7 || arg0 == 4) {
+			if (position == 7 || position == 4) {
 				showInterstitial();
 			}
 		}
@@ -104,45 +104,45 @@ public class Khatame_khwjghan_Main extends Activity {
 			public PageAdapter(Context context) {
 			}
 			@Override
-			public Object instantiateItem(View arg0, int arg1) {
+			public Object instantiateItem(View container, int position) {
 				// Positions map in reverse: 0 is Page5View and 4 is Page1View; the tag "myview"
 				// plus the position can be used to find a page later.
-				switch (arg1) {
+				switch (position) {
 				
 				case 0:{
 					Page5View myview5 = new Page5View(
 							Khatame_khwjghan_Main.this);
-					myview5.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview5);
+					myview5.setTag("myview" + position);
+					((ViewPager) container).addView(myview5);
 					return myview5;
 				}
 				case 1:{
 					Page4View myview4 = new Page4View(
 							Khatame_khwjghan_Main.this);
-					myview4.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview4);
+					myview4.setTag("myview" + position);
+					((ViewPager) container).addView(myview4);
 					return myview4;
 				}
 				
 				case 2:{
 					Page3View myview3 = new Page3View(
 							Khatame_khwjghan_Main.this);
-					myview3.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview3);
+					myview3.setTag("myview" + position);
+					((ViewPager) container).addView(myview3);
 					return myview3;
 					}
 				case 3:{
 					Page2View myview2 = new Page2View(
 							Khatame_khwjghan_Main.this);
-					myview2.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview2);
+					myview2.setTag("myview" + position);
+					((ViewPager) container).addView(myview2);
 					return myview2;
 					}
 				case 4:{
 					Page1View myview1 = new Page1View(
 							Khatame_khwjghan_Main.this);
-					myview1.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview1);
+					myview1.setTag("myview" + position);
+					((ViewPager) container).addView(myview1);
 					return myview1;
 				}
 				
@@ -150,23 +150,23 @@ public class Khatame_khwjghan_Main extends Activity {
 				default:{
 					// no page exists for this position
 					View myview = null;
-					myview.setTag("myview" + arg1);
-					((ViewPager) arg0).addView(myview);
+					myview.setTag("myview" + position);
+					((ViewPager) container).addView(myview);
 					return myview;
 				}
 				}
 			}
 
 			@Override
-			public void destroyItem(View arg0, int arg1, Object arg2) {
-				ViewPager vp = (ViewPager) arg0;
+			public void destroyItem(View container, int position, Object object) {
+				ViewPager vp = (ViewPager) container;
 				// Every page view extends RelativeLayout, so this cast holds for all objects
 				// returned by instantiateItem.
-				RelativeLayout myview = (RelativeLayout) arg2;
+				RelativeLayout myview = (RelativeLayout) object;
 				vp.removeView(myview);
 
-				vp = (ViewPager) arg0;
-				View myview1 = (View) arg2;
+				vp = (ViewPager) container;
+				View myview1 = (View) object;
 				vp.removeView(myview1);
 
 			}
@@ -178,10 +178,10 @@ public class Khatame_khwjghan_Main extends Activity {
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
+			public boolean isViewFromObject(View view, Object object) {
 				// instantiateItem returns the view itself as its key object, so identity
 				// comparison is enough.
-				return arg0 == arg1;
+				return view == object;
 			}
 
 			@Override
@@ -196,15 +196,15 @@ public class Khatame_khwjghan_Main extends Activity {
 			}
 
 			@Override
-			public void restoreState(Parcelable arg0, ClassLoader arg1) {
+			public void restoreState(Parcelable state, ClassLoader loader) {
 			}
 
 			@Override
-			public void startUpdate(View arg0) {
+			public void startUpdate(View container) {
 			}
 
 			@Override
-			public void finishUpdate(View arg0) {
+			public void finishUpdate(View container) {
 			}
 		}
 
