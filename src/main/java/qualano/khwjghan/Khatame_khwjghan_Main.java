@@ -74,7 +74,7 @@ public class Khatame_khwjghan_Main extends Activity {
 		interstitialAd.loadAd(adRequest);
 		
 		PageAdapter adapter = new PageAdapter(this); 
-		viewpager = (ViewPager) findViewById(R.id.myViewPager);
+		viewpager = findViewById(R.id.myViewPager);
 		viewpager.setAdapter(adapter);
 		// Position 5 is outside getCount's range of 0 to 4, so the pager clamps it to the last
 		// page, which is Page1View.

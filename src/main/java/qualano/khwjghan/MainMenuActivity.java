@@ -47,7 +47,7 @@ public class MainMenuActivity extends Activity {
 		shareBody += packageName;
 		shareBody += "&feature=search_result";
 
-		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share Using"));
@@ -140,11 +140,11 @@ public class MainMenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_activity);
 
-		btnSuratMaryam = (ImageView) findViewById(R.id.btn_surat_maryam);
-		btnShare = (ImageView) findViewById(R.id.btn_share);
-		btnRate = (ImageView) findViewById(R.id.btn_rate);
-		btnExit = (ImageView) findViewById(R.id.btn_exit);
-		btnMore = (ImageView) findViewById(R.id.btn_more);
+		btnSuratMaryam = findViewById(R.id.btn_surat_maryam);
+		btnShare = findViewById(R.id.btn_share);
+		btnRate = findViewById(R.id.btn_rate);
+		btnExit = findViewById(R.id.btn_exit);
+		btnMore = findViewById(R.id.btn_more);
 
 		loadBannerAd();
 		interstitialAd = new PublisherInterstitialAd(this);

@@ -21,7 +21,7 @@ public class Page1View extends RelativeLayout {
 		this.addView(myview);
 		// The lookup runs after addView, so it searches the newly inflated layout held by this
 		// view.
-		imageView = (TouchImageView) findViewById(R.id.img);
+		imageView = findViewById(R.id.img);
 
 	}
 }

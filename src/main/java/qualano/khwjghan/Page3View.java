@@ -19,7 +19,7 @@ public class Page3View extends RelativeLayout {
 		RelativeLayout myview = (RelativeLayout) View.inflate(getContext(),
 				R.layout.page3, null);
 		this.addView(myview);
-		imageView = (TouchImageView) findViewById(R.id.img);
+		imageView = findViewById(R.id.img);
 
 	}
 }

@@ -19,7 +19,7 @@ public class Page5View extends RelativeLayout {
 		RelativeLayout myview = (RelativeLayout) View.inflate(getContext(),
 				R.layout.page5, null);
 		this.addView(myview);
-		imageView = (TouchImageView) findViewById(R.id.img);
+		imageView = findViewById(R.id.img);
 
 	}
 }
