@@ -165,10 +165,6 @@ public class Khatame_khwjghan_Main extends Activity {
 				RelativeLayout myview = (RelativeLayout) object;
 				vp.removeView(myview);
 
-				vp = (ViewPager) container;
-				View myview1 = (View) object;
-				vp.removeView(myview1);
-
 			}
 
 			@Override
